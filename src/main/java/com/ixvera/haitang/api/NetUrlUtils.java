@@ -10,7 +10,7 @@ public class NetUrlUtils {
      * without one. It must also stay declared above them, since Java rejects a forward reference
      * in these initializers.
      */
-    public static String BASEURL = "https://admin.sample-host.example/app/api/v1/";
+    public static String BASEURL = System.getProperty("haitang.baseurl", "https://admin.sample-host.example/app/api/v1/");
 
     //版本更新
     public static String GET_VERSION=BASEURL+"app/version/queryLastVersion";

@@ -1,0 +1,34 @@
+package com.ixvera.haitang.ui.home.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvera.haitang.R;
+
+public class HomeOrderAdapter$HomeOrderViewHolder_ViewBinding implements Unbinder {
+  private HomeOrderAdapter.HomeOrderViewHolder target;
+
+  public HomeOrderAdapter$HomeOrderViewHolder_ViewBinding(HomeOrderAdapter.HomeOrderViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNeedNumber = Utils.findRequiredViewAsType(source, R.id.tv_need_number, "field 'tvNeedNumber'", TextView.class);
+    target.tvOnePrice = Utils.findRequiredViewAsType(source, R.id.tv_one_price, "field 'tvOnePrice'", TextView.class);
+    target.tvNeedTime = Utils.findRequiredViewAsType(source, R.id.tv_need_time, "field 'tvNeedTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeOrderAdapter.HomeOrderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvNeedNumber = null;
+    target.tvOnePrice = null;
+    target.tvNeedTime = null;
+  }
+}

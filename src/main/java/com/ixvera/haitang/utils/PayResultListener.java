@@ -1,0 +1,9 @@
+package com.ixvera.haitang.utils;
+
+public interface PayResultListener {
+    void onPaySuccess();
+
+    void onPayError();
+
+    void onPayCancel();
+}

@@ -1,0 +1,41 @@
+package com.ixvera.haitang.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 流式标签：一行排满后换行
+ */
+public class FlowLayoutManager extends RecyclerView.LayoutManager {
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
+        int lineHeight = 0;
+        int right = getWidth() - getPaddingRight();
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
+            measureChildWithMargins(view, 0, 0);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
+            if (left + width > right && left > getPaddingLeft()) {
+                left = getPaddingLeft();
+                top += lineHeight;
+                lineHeight = 0;
+            }
+            layoutDecorated(view, left, top, left + width, top + height);
+            left += width;
+            lineHeight = Math.max(lineHeight, height);
+        }
+    }
+}

@@ -81,6 +81,10 @@ public class ApiServer {
         return null;
     }
 
+    public synchronized JsonArray lastOrders() {
+        return db.getAsJsonArray("orders");
+    }
+
     public synchronized JsonObject user() {
         return db.getAsJsonObject("user");
     }

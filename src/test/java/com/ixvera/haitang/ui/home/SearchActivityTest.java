@@ -30,9 +30,7 @@ public class SearchActivityTest extends StubServerTest {
         RecyclerView result = activity.findViewById(R.id.rlv_result);
         waitFor(() -> result.getAdapter().getItemCount() == 1);
         assertEquals("林", server.lastForm.get("artisan/searchArtisanList").get("searchNickName"));
-        result.measure(0, 0);
-        result.layout(0, 0, 1080, 1920);
-        View row = result.getChildAt(0);
+        View row = row(result, 0);
         assertEquals("林木匠", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(3, ((RecyclerView) row.findViewById(R.id.rlv_photo)).getAdapter().getItemCount());
 

@@ -803,11 +803,11 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
             boolean haveFile = false;
             for (int i = 0; i < mSelectList.size(); i++) {
                 // already uploaded photos only need their relative path
-                if (mSelectList.get(i).getPath().indexOf("https://media-bucket.example/") != -1) {
+                if (mSelectList.get(i).getPath().indexOf("https://cdn.sample-host.example/") != -1) {
                     if (StringUtils.isEmpty(mPhotos)) {
-                        mPhotos = (mSelectList.get(i).getPath()).replace("https://media-bucket.example/","");
+                        mPhotos = (mSelectList.get(i).getPath()).replace("https://cdn.sample-host.example/","");
                     } else {
-                        mPhotos = mPhotos + "," + (mSelectList.get(i).getPath()).replace("https://media-bucket.example/","");
+                        mPhotos = mPhotos + "," + (mSelectList.get(i).getPath()).replace("https://cdn.sample-host.example/","");
                     }
                 } else {
                     // The compressed file is uploaded, not the original path. Its file name

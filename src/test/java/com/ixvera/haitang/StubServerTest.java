@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,7 +41,7 @@ public abstract class StubServerTest {
     /** runs the main looper until the condition holds (answers come from the server's threads) */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -70,6 +71,17 @@ public abstract class StubServerTest {
     protected static void click(View parent, int id) {
         parent.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** what a pull down (refresh) or a pull up (load more) hands to the layout's listener */
+    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) throws Exception {
+        java.lang.reflect.Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
+        field.setAccessible(true);
+        if (down) {
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) field.get(layout)).onRefresh(layout);
+        } else {
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
+        }
     }
 
     /** the row at that position, as the list's adapter creates and binds it */

@@ -1,0 +1,97 @@
+package com.ixvera.haitang.ui.artisan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.haitang.R;
+import com.ixvera.haitang.StubServerTest;
+import com.ixvera.haitang.config.Constants;
+import com.ixvera.haitang.ui.addorder.activity.PublicOrderActivity;
+import com.ixvera.haitang.ui.artisan.activity.ArtisanDetailActivity;
+import com.ixvera.haitang.widget.CustomRatingBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class ArtisanDetailActivityTest extends StubServerTest {
+
+    private static ArtisanDetailActivity start(String id) {
+        return Robolectric.buildActivity(ArtisanDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+    }
+
+    private static String text(ArtisanDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void resetPageSize() {
+        Constants.page_size = 10;
+    }
+
+    @Test
+    public void detailFillsHeaderBannerAndReviewsAndOrderButtonOpensPublish() {
+        ArtisanDetailActivity activity = start("a1");
+        RecyclerView reviews = activity.findViewById(R.id.rlv_evaluate);
+        waitFor(() -> "林木匠".equals(text(activity, R.id.tv_name)) && reviews.getAdapter().getItemCount() == 3);
+        assertEquals("十年品牌设计经验，擅长标志与包装", text(activity, R.id.tv_explain));
+        assertEquals("12", text(activity, R.id.tv_order_number));
+        assertEquals("2024-05-12", text(activity, R.id.tv_start_time));
+        assertEquals(5f, ((CustomRatingBar) activity.findViewById(R.id.ratingbar)).getStar(), 0);
+        assertEquals("全部评价（3）", text(activity, R.id.tv_evaluate_number));
+        assertEquals("标志设计得很用心", ((TextView) row(reviews, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        Banner banner = activity.findViewById(R.id.banner);
+        assertEquals("https://cdn.sample-host.example/works/a1_1.jpg", ((Banner) banner).getChildAt(0).getTag());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("https://cdn.sample-host.example/works/a1_2.jpg", banner.getChildAt(0).getTag());
+
+        View submit = activity.findViewById(R.id.tv_submit);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        submit.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublicOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void ownPageHidesOrderButtonAndUnknownArtisanCloses() {
+        login("u1");
+        ArtisanDetailActivity own = start("u1");
+        waitFor(() -> "海棠小匠".equals(text(own, R.id.tv_name)));
+        assertEquals(View.GONE, own.findViewById(R.id.tv_submit).getVisibility());
+
+        ArtisanDetailActivity unknown = start("nobody");
+        waitFor(unknown::isFinishing);
+        assertEquals("匠人不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reviewsPageInUntilAnEmptyPageAndRefreshStartsOver() throws Exception {
+        Constants.page_size = 2;
+        ArtisanDetailActivity activity = start("a1");
+        RecyclerView reviews = activity.findViewById(R.id.rlv_evaluate);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        pull(refresh, false);
+        waitFor(() -> reviews.getAdapter().getItemCount() == 3);
+        pull(refresh, false);
+        waitFor(() -> "3".equals(server.lastForm.get("artisan/artisanCommentlist").get("pageNo")));
+        assertEquals(3, reviews.getAdapter().getItemCount());
+        pull(refresh, true);
+        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        assertEquals("1", server.lastForm.get("artisan/artisanCommentlist").get("pageNo"));
+    }
+}

@@ -60,7 +60,7 @@ public class ArtisanDetailActivityTest extends StubServerTest {
 
         View submit = activity.findViewById(R.id.tv_submit);
         assertEquals(View.VISIBLE, submit.getVisibility());
-        submit.performClick();
+        click(activity.getWindow().getDecorView(), R.id.tv_submit);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublicOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", next.getStringExtra("userId"));

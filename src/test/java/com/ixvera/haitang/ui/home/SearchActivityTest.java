@@ -85,7 +85,7 @@ public class SearchActivityTest extends StubServerTest {
         waitFor(() -> "词10".equals(server.lastForm.get("artisan/searchArtisanList").get("searchNickName")));
         assertEquals(View.GONE, again.findViewById(R.id.rlv_label).getVisibility());
         again.onBackPressed();
-        again.findViewById(R.id.iv_delete).performClick();
+        click(again.getWindow().getDecorView(), R.id.iv_delete);
         assertEquals(0, labels(again).size());
         again.onBackPressed();
         assertTrue(again.isFinishing());

@@ -90,6 +90,15 @@ public class ApiServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        // an uploaded file is served back under the path the upload answered with
+        byte[] file = uploads.get(ex.getRequestURI().getPath().substring(1));
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Object[] answer;
         try {
             String path = ex.getRequestURI().getPath();

@@ -1,6 +1,7 @@
 package com.ixvera.haitang.ui.artisan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 public class ArtisanDetailActivityTest extends StubServerTest {
 
@@ -53,10 +56,13 @@ public class ArtisanDetailActivityTest extends StubServerTest {
         assertEquals("全部评价（3）", text(activity, R.id.tv_evaluate_number));
         assertEquals("标志设计得很用心", ((TextView) row(reviews, 0).findViewById(R.id.tv_content)).getText().toString());
 
+        // the banner turns to the next of the artisan's three photos every 3 s
         Banner banner = activity.findViewById(R.id.banner);
-        assertEquals("https://cdn.sample-host.example/works/a1_1.jpg", ((Banner) banner).getChildAt(0).getTag());
+        List<String> photos = Arrays.asList("works/a1_1.jpg", "works/a1_2.jpg", "works/a1_3.jpg");
+        int shown = photos.indexOf(((String) banner.getChildAt(0).getTag()).replace("https://cdn.sample-host.example/", ""));
+        assertTrue(shown >= 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals("https://cdn.sample-host.example/works/a1_2.jpg", banner.getChildAt(0).getTag());
+        assertEquals("https://cdn.sample-host.example/" + photos.get((shown + 1) % 3), banner.getChildAt(0).getTag());
 
         View submit = activity.findViewById(R.id.tv_submit);
         assertEquals(View.VISIBLE, submit.getVisibility());

@@ -161,13 +161,13 @@ public class ComponentsTest extends StubServerTest {
         Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        // an uploaded photo, named by its path on the server as the order detail names it
         server.uploads.put("upload/big.png", png.toByteArray());
-        String url = server.baseUrl().replaceAll("app/api/v1/$", "") + "upload/big.png";
 
         AppCompatActivity activity = host();
         EnlargePhotoFragment fragment = new EnlargePhotoFragment();
         Bundle args = new Bundle();
-        args.putString("url", url);
+        args.putString("url", "upload/big.png");
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ImageView image = fragment.getView().findViewById(R.id.iv_image);

@@ -1,5 +1,6 @@
 package com.ixvera.haitang;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.haitang.config.Constants;
 import com.ixvera.haitang.stub.ApiServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,7 +25,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the stub API server once, points the app at it and seeds it anew before each test.
+ * Starts the stub API server once, points the app (its API and its photos) at it and seeds it anew
+ * before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTest {
@@ -34,8 +38,10 @@ public abstract class StubServerTest {
             server = new ApiServer();
             server.start(0);
             System.setProperty("haitang.baseurl", server.baseUrl());
+            System.setProperty("haitang.photourl", server.baseUrl().replace("app/api/v1/", ""));
         }
         server.reset();
+        Constants.page_size = 10;
     }
 
     /** runs the main looper until the condition holds (answers come from the server's threads) */
@@ -73,24 +79,25 @@ public abstract class StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** what a pull down (refresh) or a pull up (load more) hands to the layout's listener */
-    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) throws Exception {
-        java.lang.reflect.Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
-        field.setAccessible(true);
-        if (down) {
-            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) field.get(layout)).onRefresh(layout);
-        } else {
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
-        }
+    /** a pull down (refresh) or up (load more) through the layout's own path, once the last one has settled */
+    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
+        waitFor(() -> layout.getState() == RefreshState.None);
+        assertTrue("the layout took no pull", down ? layout.autoRefresh() : layout.autoLoadMore());
     }
 
-    /** the row at that position, as the list's adapter creates and binds it */
-    @SuppressWarnings("unchecked")
+    /** the row at that position as the list lays it out on screen */
     protected static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position + " is not laid out", row);
+        assertTrue("row " + position + " has no height", row.getHeight() > 0);
+        return row;
+    }
+
+    /** how many rows the list lays out on screen */
+    protected static int rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount();
     }
 
     /** waits for a list dialog with that many items */

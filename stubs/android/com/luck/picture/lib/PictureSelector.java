@@ -1,10 +1,12 @@
 /*
- * Stand-in for the photo picker library's PictureSelector (not served): turns the system picker's
- * result into LocalMedia, each image copied into the app's cache so that it can be uploaded as a
- * file.
+ * Stand-in for the photo picker library's PictureSelector (not served): opens the system picker
+ * and turns its result into LocalMedia, each image copied into the app's cache so that it can be
+ * uploaded as a file. As the library does, the result is the selection the picker was opened with
+ * followed by the new picks, at most the number it was opened for.
  */
 package com.luck.picture.lib;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
@@ -20,6 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
+    private static List<LocalMedia> sSelection = new ArrayList<>();
+    private static int sMax = Integer.MAX_VALUE;
+
+    public static void openGallery(Activity activity, List<LocalMedia> selection, int max, int requestCode) {
+        sSelection = new ArrayList<>(selection);
+        sMax = max;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
+        activity.startActivityForResult(intent, requestCode);
+    }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
@@ -31,8 +42,11 @@ public class PictureSelector {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(sSelection);
         for (Uri uri : uris) {
+            if (result.size() >= sMax) {
+                break;
+            }
             LocalMedia media = new LocalMedia();
             media.setPath(uri.toString());
             media.setCompressPath(copyToCache(uri));

@@ -45,6 +45,8 @@ public class ApiServer {
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** the last form each endpoint received, for a look at what the app sent */
     public final Map<String, Map<String, String>> lastForm = new HashMap<>();
+    /** how many requests each endpoint received */
+    public final Map<String, Integer> calls = new HashMap<>();
     private int nextId = 3000;
 
     public static void main(String[] args) throws IOException {
@@ -70,6 +72,7 @@ public class ApiServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
         uploads.clear();
         lastForm.clear();
+        calls.clear();
     }
 
     public synchronized JsonObject order(String id) {
@@ -105,6 +108,7 @@ public class ApiServer {
             String endpoint = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
             Map<String, String> p = params(ex);
             lastForm.put(endpoint, p);
+            calls.merge(endpoint, 1, Integer::sum);
             answer = route(endpoint, p);
         } catch (Exception e) {
             answer = fail(500, "服务器错误：" + e);

@@ -12,6 +12,9 @@ public class NetUrlUtils {
      */
     public static String BASEURL = System.getProperty("haitang.baseurl", "https://admin.sample-host.example/app/api/v1/");
 
+    //图片地址，读取方式同 BASEURL
+    public static String PHOTOURL = System.getProperty("haitang.photourl", "https://cdn.sample-host.example/");
+
     //版本更新
     public static String GET_VERSION=BASEURL+"app/version/queryLastVersion";
 
@@ -30,7 +33,7 @@ public class NetUrlUtils {
         }
         // A relative path is appended to the CDN host, so "img/a.jpg" becomes the host followed by
         // "img/a.jpg". A leading "/" on the input would leave a double slash.
-        return "https://cdn.sample-host.example/"+photoUrl;
+        return PHOTOURL+photoUrl;
     }
     //协议
     public static String AGREE_REGISTER= "https://admin.sample-host.example/app/view/xy.html";

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ImageView;
@@ -44,8 +43,6 @@ public class PayPopup extends PopupWindow {
 
     private PayCallback mPayCallback;
     private PublicContentBean mContentBean;
-    @BindView(R.id.llyt_pop)
-    LinearLayout llytPop;
 
     private Activity mContext;
     private View view;

@@ -2,7 +2,6 @@ package com.ixvera.haitang.pop;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,7 +24,6 @@ public class PayPopup_ViewBinding implements Unbinder {
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     target.tvAlipay = Utils.findRequiredViewAsType(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
     target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.llytPop = Utils.findRequiredViewAsType(source, R.id.llyt_pop, "field 'llytPop'", LinearLayout.class);
   }
 
   @Override
@@ -43,6 +41,5 @@ public class PayPopup_ViewBinding implements Unbinder {
     target.tvBalance = null;
     target.tvAlipay = null;
     target.tvWechat = null;
-    target.llytPop = null;
   }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,8 +21,6 @@ import com.ixvera.haitang.R;
 public class PaySuccessPopup extends PopupWindow {
     @BindView(R.id.tv_sure)
     TextView tvSure;
-    @BindView(R.id.llyt_pop)
-    LinearLayout llytPop;
 
     private Activity mContext;
     private View view;

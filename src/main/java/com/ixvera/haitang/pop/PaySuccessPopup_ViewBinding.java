@@ -1,7 +1,6 @@
 package com.ixvera.haitang.pop;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -16,7 +15,6 @@ public class PaySuccessPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    target.llytPop = Utils.findRequiredViewAsType(source, R.id.llyt_pop, "field 'llytPop'", LinearLayout.class);
   }
 
   @Override
@@ -26,6 +24,5 @@ public class PaySuccessPopup_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvSure = null;
-    target.llytPop = null;
   }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ImageView;
@@ -32,8 +31,6 @@ public class PwdPopup extends PopupWindow {
 
     private PayPasswordView.PasswordFullListener mListener;
     private String mPrice;
-    @BindView(R.id.llyt_pop)
-    LinearLayout llytPop;
 
     private Activity mContext;
     private View view;

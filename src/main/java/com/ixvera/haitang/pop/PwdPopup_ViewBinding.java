@@ -2,7 +2,6 @@ package com.ixvera.haitang.pop;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -20,7 +19,6 @@ public class PwdPopup_ViewBinding implements Unbinder {
     target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.pwdView = Utils.findRequiredViewAsType(source, R.id.pwd_view, "field 'pwdView'", PayPasswordView.class);
-    target.llytPop = Utils.findRequiredViewAsType(source, R.id.llyt_pop, "field 'llytPop'", LinearLayout.class);
   }
 
   @Override
@@ -32,6 +30,5 @@ public class PwdPopup_ViewBinding implements Unbinder {
     target.ivCancel = null;
     target.tvPrice = null;
     target.pwdView = null;
-    target.llytPop = null;
   }
 }

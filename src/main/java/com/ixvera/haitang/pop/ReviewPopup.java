@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -33,8 +32,6 @@ public class ReviewPopup extends PopupWindow {
     TextView tvCancel;
 
     private OnReviewCallback mReviewCallback;
-    @BindView(R.id.llyt_pop)
-    LinearLayout llytPop;
 
     private Activity mContext;
     private View view;

@@ -2,7 +2,6 @@ package com.ixvera.haitang.pop;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -21,7 +20,6 @@ public class ReviewPopup_ViewBinding implements Unbinder {
     target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
     target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.llytPop = Utils.findRequiredViewAsType(source, R.id.llyt_pop, "field 'llytPop'", LinearLayout.class);
   }
 
   @Override
@@ -34,6 +32,5 @@ public class ReviewPopup_ViewBinding implements Unbinder {
     target.edtContent = null;
     target.tvSubmit = null;
     target.tvCancel = null;
-    target.llytPop = null;
   }
 }

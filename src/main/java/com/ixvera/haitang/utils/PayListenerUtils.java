@@ -24,4 +24,22 @@ public class PayListenerUtils {
             mListeners.add(listener);
         }
     }
+
+    public void notifySuccess() {
+        for (PayResultListener listener : mListeners) {
+            listener.onPaySuccess();
+        }
+    }
+
+    public void notifyError() {
+        for (PayResultListener listener : mListeners) {
+            listener.onPayError();
+        }
+    }
+
+    public void notifyCancel() {
+        for (PayResultListener listener : mListeners) {
+            listener.onPayCancel();
+        }
+    }
 }

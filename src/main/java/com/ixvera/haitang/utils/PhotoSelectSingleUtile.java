@@ -1,24 +1,19 @@
 package com.ixvera.haitang.utils;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
 
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
 /**
- * 打开系统相册选图，结果回到 onActivityResult(PictureConfig.CHOOSE_REQUEST)
+ * 打开相册选图，结果（已选的加上新选的，最多 max 张）回到 onActivityResult(PictureConfig.CHOOSE_REQUEST)
  */
 public class PhotoSelectSingleUtile {
 
     public static void selectPhoto(Activity activity, List<LocalMedia> selectList, int max) {
-        Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
-        if (max > 1) {
-            intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, max);
-        }
-        activity.startActivityForResult(intent, PictureConfig.CHOOSE_REQUEST);
+        PictureSelector.openGallery(activity, selectList, max, PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -15,6 +15,14 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    /**
+     * 高度随标签行数变化（wrap_content）
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
@@ -26,14 +34,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             addView(view);
             measureChildWithMargins(view, 0, 0);
-            int width = getDecoratedMeasuredWidth(view);
-            int height = getDecoratedMeasuredHeight(view);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int width = getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
+            int height = getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             if (left + width > right && left > getPaddingLeft()) {
                 left = getPaddingLeft();
                 top += lineHeight;
                 lineHeight = 0;
             }
-            layoutDecorated(view, left, top, left + width, top + height);
+            layoutDecoratedWithMargins(view, left, top, left + width, top + height);
             left += width;
             lineHeight = Math.max(lineHeight, height);
         }

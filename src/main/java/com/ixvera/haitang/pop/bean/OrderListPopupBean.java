@@ -3,14 +3,9 @@ package com.ixvera.haitang.pop.bean;
 import com.ixvera.haitang.base.BasicBean;
 
 public class OrderListPopupBean extends BasicBean {
-    private String id;//订单id
     private String title;//需求名称
     private String number;//张数
     private String price;//单张价格
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -20,7 +20,6 @@ import com.ixvera.haitang.widget.CustomRatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -39,11 +38,6 @@ public class ArtisanDetailActivityTest extends StubServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @After
-    public void resetPageSize() {
-        Constants.page_size = 10;
-    }
-
     @Test
     public void detailFillsHeaderBannerAndReviewsAndOrderButtonOpensPublish() {
         ArtisanDetailActivity activity = start("a1");
@@ -59,10 +53,11 @@ public class ArtisanDetailActivityTest extends StubServerTest {
         // the banner turns to the next of the artisan's three photos every 3 s
         Banner banner = activity.findViewById(R.id.banner);
         List<String> photos = Arrays.asList("works/a1_1.jpg", "works/a1_2.jpg", "works/a1_3.jpg");
-        int shown = photos.indexOf(((String) banner.getChildAt(0).getTag()).replace("https://cdn.sample-host.example/", ""));
+        String host = server.baseUrl().replace("app/api/v1/", "");
+        int shown = photos.indexOf(((String) banner.getChildAt(0).getTag()).replace(host, ""));
         assertTrue(shown >= 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals("https://cdn.sample-host.example/" + photos.get((shown + 1) % 3), banner.getChildAt(0).getTag());
+        assertEquals(host + photos.get((shown + 1) % 3), banner.getChildAt(0).getTag());
 
         View submit = activity.findViewById(R.id.tv_submit);
         assertEquals(View.VISIBLE, submit.getVisibility());
@@ -85,19 +80,19 @@ public class ArtisanDetailActivityTest extends StubServerTest {
     }
 
     @Test
-    public void reviewsPageInUntilAnEmptyPageAndRefreshStartsOver() throws Exception {
+    public void reviewsPageInUntilAnEmptyPageAndRefreshStartsOver() {
         Constants.page_size = 2;
         ArtisanDetailActivity activity = start("a1");
         RecyclerView reviews = activity.findViewById(R.id.rlv_evaluate);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
-        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(reviews) == 2);
         pull(refresh, false);
-        waitFor(() -> reviews.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(reviews) == 3);
         pull(refresh, false);
         waitFor(() -> "3".equals(server.lastForm.get("artisan/artisanCommentlist").get("pageNo")));
-        assertEquals(3, reviews.getAdapter().getItemCount());
+        assertEquals(3, rows(reviews));
         pull(refresh, true);
-        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(reviews) == 2);
         assertEquals("1", server.lastForm.get("artisan/artisanCommentlist").get("pageNo"));
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.haitang.R;
 import com.ixvera.haitang.StubServerTest;
+import com.ixvera.haitang.config.Constants;
 import com.ixvera.haitang.ui.artisan.activity.ArtisanDetailActivity;
 import com.ixvera.haitang.ui.home.activity.HomeDetailActivity;
 import com.ixvera.haitang.ui.home.activity.SearchActivity;
@@ -30,15 +31,18 @@ import java.util.List;
 public class SearchActivityTest extends StubServerTest {
 
     @Test
-    public void artisanSearchShowsServersMatchesAndOpensDetail() {
+    public void artisanSearchPagesAfterAnEmptyOneAndOpensDetail() {
+        Constants.page_size = 1;
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText edit = activity.findViewById(R.id.edt_search);
-        edit.setText("林");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(activity, "无此人");
+        waitFor(() -> activity.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
+        search(activity, "匠");
         RecyclerView result = activity.findViewById(R.id.rlv_result);
-        waitFor(() -> result.getAdapter().getItemCount() == 1);
-        assertEquals("林", server.lastForm.get("artisan/searchArtisanList").get("searchNickName"));
-        View row = row(result, 0);
+        waitFor(() -> rows(result) == 1);
+        assertEquals("匠", server.lastForm.get("artisan/searchArtisanList").get("searchNickName"));
+        pull(activity.findViewById(R.id.refresh_layout), false);
+        waitFor(() -> rows(result) == 2);
+        View row = row(result, 1);
         assertEquals("林木匠", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(3, ((RecyclerView) row.findViewById(R.id.rlv_photo)).getAdapter().getItemCount());
 
@@ -55,10 +59,11 @@ public class SearchActivityTest extends StubServerTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** the labels as laid out on screen */
     private static List<String> labels(SearchActivity activity) {
         RecyclerView labels = activity.findViewById(R.id.rlv_label);
         List<String> words = new ArrayList<>();
-        for (int i = 0; i < labels.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < rows(labels); i++) {
             words.add(((TextView) row(labels, i)).getText().toString());
         }
         return words;
@@ -78,6 +83,8 @@ public class SearchActivityTest extends StubServerTest {
         assertEquals("词12", words.get(0));
         assertEquals("词11", words.get(1));
         assertEquals("词3", words.get(9));
+        RecyclerView list = activity.findViewById(R.id.rlv_label);
+        assertTrue("labels keep their margins", row(list, 1).getLeft() > row(list, 0).getRight());
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(words, labels(again));
@@ -100,15 +107,19 @@ public class SearchActivityTest extends StubServerTest {
     }
 
     @Test
-    public void orderSearchShowsMatchesAndOpensDetailOnlyWhenLoggedIn() {
+    public void orderSearchPagesShowsMatchesAndOpensDetailOnlyWhenLoggedIn() {
+        Constants.page_size = 1;
         Intent intent = new Intent().putExtra("isHome", true);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         search(activity, "不存在的词");
         waitFor(() -> activity.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
         search(activity, "茶");
         RecyclerView result = activity.findViewById(R.id.rlv_result);
-        waitFor(() -> result.getAdapter().getItemCount() == 2);
+        waitFor(() -> result.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.llyt_no_data).getVisibility());
+        pull(activity.findViewById(R.id.refresh_layout), false);
+        waitFor(() -> rows(result) == 2);
+        assertEquals("2", server.lastForm.get("home/search").get("pageNo"));
         View first = row(result, 0);
         assertEquals("茶社标志（商用）", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 

@@ -113,6 +113,7 @@ public class OrderDetailActivityTest extends StubServerTest {
             click(activity.getWindow().getDecorView(), R.id.tv_chat);
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        waitFor(() -> "制作中".equals(text(activity, R.id.tv_state)));
+        // each tap asked for the detail again
+        waitFor(() -> server.calls.getOrDefault("person/artisanOrderDetail", 0) == 3 && "制作中".equals(text(activity, R.id.tv_state)));
     }
 }

@@ -27,7 +27,6 @@ import com.ixvera.haitang.ui.mine.fragment.EmployerOrderFragment;
 import com.ixvera.haitang.widget.CustomRatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,11 +48,6 @@ public class OrderListFragmentTest extends StubServerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @After
-    public void resetPageSize() {
-        Constants.page_size = 10;
-    }
-
     @Test
     public void artisanOrdersOfTheMappedTypeOpenTheirDetail() {
         RecyclerView list = show(new ArtisanOrderFragment(), 1);
@@ -71,18 +65,18 @@ public class OrderListFragmentTest extends StubServerTest {
     }
 
     @Test
-    public void artisanOrdersPageAndShowTheEmptyView() throws Exception {
+    public void artisanOrdersPageAndShowTheEmptyView() {
         Constants.page_size = 2;
         ArtisanOrderFragment fragment = new ArtisanOrderFragment();
         RecyclerView list = show(fragment, 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(list) == 2);
         assertEquals("0", server.lastForm.get("person/artisanOrder").get("type"));
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_layout);
         pull(refresh, false);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(list) == 3);
         pull(refresh, false);
         waitFor(() -> "3".equals(server.lastForm.get("person/artisanOrder").get("pageNo")));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, rows(list));
 
         ArtisanOrderFragment cancelled = new ArtisanOrderFragment();
         show(cancelled, 4);

@@ -781,9 +781,9 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    // The picker result replaces the whole list, including entries loaded from the
-                    // order detail. It is set on the adapter again because the reference has
-                    // changed.
+                    // The picker result is the whole selection: the photos chosen before, including
+                    // entries loaded from the order detail, then the new ones. It is set on the
+                    // adapter again because the reference has changed.
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia l : mSelectList) {
                         Log.e("TAG", "压缩---->" + l.getCompressPath());
@@ -803,11 +803,11 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
             boolean haveFile = false;
             for (int i = 0; i < mSelectList.size(); i++) {
                 // already uploaded photos only need their relative path
-                if (mSelectList.get(i).getPath().indexOf("https://cdn.sample-host.example/") != -1) {
+                if (mSelectList.get(i).getPath().indexOf(NetUrlUtils.PHOTOURL) != -1) {
                     if (StringUtils.isEmpty(mPhotos)) {
-                        mPhotos = (mSelectList.get(i).getPath()).replace("https://cdn.sample-host.example/","");
+                        mPhotos = (mSelectList.get(i).getPath()).replace(NetUrlUtils.PHOTOURL,"");
                     } else {
-                        mPhotos = mPhotos + "," + (mSelectList.get(i).getPath()).replace("https://cdn.sample-host.example/","");
+                        mPhotos = mPhotos + "," + (mSelectList.get(i).getPath()).replace(NetUrlUtils.PHOTOURL,"");
                     }
                 } else {
                     // The compressed file is uploaded, not the original path. Its file name

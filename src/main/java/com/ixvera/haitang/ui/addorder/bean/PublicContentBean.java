@@ -11,10 +11,6 @@ public class PublicContentBean extends BasicBean {
     private String totalPrice;//总价
     private String realPrice;//实付金额
 
-    public String getOrderNum() {
-        return orderNum;
-    }
-
     public void setOrderNum(String orderNum) {
         this.orderNum = orderNum;
     }
@@ -41,10 +37,6 @@ public class PublicContentBean extends BasicBean {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public String getDay() {
-        return day;
     }
 
     public void setDay(String day) {

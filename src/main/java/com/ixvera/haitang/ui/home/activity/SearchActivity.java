@@ -238,10 +238,9 @@ public class SearchActivity extends BaseActivity {
                         // page only marks the end and keeps the rows already shown.
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
-                            // For order search the first page always marks no more data, even when
-                            // results came back.
-                            refreshLayout.finishLoadMoreWithNoMoreData();
                             if (homeOrderBeans != null && homeOrderBeans.size() > 0) {
+                                // a search after one that found nothing may page again
+                                refreshLayout.setNoMoreData(false);
                                 mHomeOrderAdapter.refreshList(homeOrderBeans);
                                 llytNoData.setVisibility(View.GONE);
                             } else {
@@ -312,9 +311,8 @@ public class SearchActivity extends BaseActivity {
                         List<ArtisanListBean> homeOrderBeans = JSONUtils.parserArray(result, "records", ArtisanListBean.class);
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
-                            // Unlike the order search, a non-empty first page leaves load-more
-                            // enabled.
                             if (homeOrderBeans != null && homeOrderBeans.size() > 0) {
+                                refreshLayout.setNoMoreData(false);
                                 mArtisanListAdapter.refreshList(homeOrderBeans);
                                 llytNoData.setVisibility(View.GONE);
                             } else {

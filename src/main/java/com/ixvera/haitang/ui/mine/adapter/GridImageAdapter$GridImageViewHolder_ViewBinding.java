@@ -2,6 +2,7 @@ package com.ixvera.haitang.ui.mine.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,6 +16,7 @@ public class GridImageAdapter$GridImageViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
   }
 
   @Override
@@ -24,5 +26,6 @@ public class GridImageAdapter$GridImageViewHolder_ViewBinding implements Unbinde
     this.target = null;
 
     target.ivImg = null;
+    target.tvAdd = null;
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,6 +61,8 @@ public class GridImageAdapter extends AFinalRecyclerViewAdapter<LocalMedia> {
     protected class GridImageViewHolder extends BaseRecyclerViewHolder {
         @BindView(R.id.iv_img)
         ImageView ivImg;
+        @BindView(R.id.tv_add)
+        TextView tvAdd;
 
         public GridImageViewHolder(View itemView) {
             super(itemView);
@@ -69,6 +72,7 @@ public class GridImageAdapter extends AFinalRecyclerViewAdapter<LocalMedia> {
         private void setContent(final int position) {
             if (GridImageAdapter.this.getItemViewType(position) == TYPE_ADD) {
                 ivImg.setImageResource(R.mipmap.ic_add_image);
+                tvAdd.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -77,6 +81,7 @@ public class GridImageAdapter extends AFinalRecyclerViewAdapter<LocalMedia> {
                 });
                 return;
             }
+            tvAdd.setVisibility(View.GONE);
             ImageUtils.getPic(getItem(position).getCompressPath(), ivImg, mContext, R.mipmap.ic_default_wide);
             itemView.setOnClickListener(null);
         }

@@ -6,7 +6,6 @@ import com.ixvera.haitang.ui.addorder.bean.PublicSpecBean;
 import java.util.List;
 
 public class OrderDetailBean extends BasicBean {
-    private String id;//订单id
     private String orderNo;//订单号
     private String title;//需求名称
     private String used;//用途
@@ -31,10 +30,6 @@ public class OrderDetailBean extends BasicBean {
     private String cancelDate;//取消时间
     private String cancelReason;//取消原因
     private String url;//作品提交地址
-
-    public String getId() {
-        return id;
-    }
 
     public String getOrderNo() {
         return orderNo;

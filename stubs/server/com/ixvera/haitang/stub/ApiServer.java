@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 public class ApiServer {
@@ -47,6 +49,8 @@ public class ApiServer {
     public final Map<String, Map<String, String>> lastForm = new HashMap<>();
     /** how many requests each endpoint received */
     public final Map<String, Integer> calls = new HashMap<>();
+    /** endpoints whose next request fails with a server error */
+    public final Set<String> failNext = ConcurrentHashMap.newKeySet();
     private int nextId = 3000;
 
     public static void main(String[] args) throws IOException {
@@ -73,6 +77,7 @@ public class ApiServer {
         uploads.clear();
         lastForm.clear();
         calls.clear();
+        failNext.clear();
     }
 
     public synchronized JsonObject order(String id) {
@@ -109,7 +114,7 @@ public class ApiServer {
             Map<String, String> p = params(ex);
             lastForm.put(endpoint, p);
             calls.merge(endpoint, 1, Integer::sum);
-            answer = route(endpoint, p);
+            answer = failNext.remove(endpoint) ? fail(500, "服务器繁忙") : route(endpoint, p);
         } catch (Exception e) {
             answer = fail(500, "服务器错误：" + e);
         }

@@ -25,6 +25,10 @@ public class PayListenerUtils {
         }
     }
 
+    public void removeListener(PayResultListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void notifySuccess() {
         for (PayResultListener listener : mListeners) {
             listener.onPaySuccess();

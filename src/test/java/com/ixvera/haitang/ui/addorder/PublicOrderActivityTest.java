@@ -280,6 +280,8 @@ public class PublicOrderActivityTest extends StubServerTest {
         // the request built from the server's wechatMsg went to the SDK, which finds no WeChat here
         assertTrue(logged("TAG", "\"prepayid\":\"prepay_" + lastOrderId() + "\""));
         assertTrue(logged("MicroMsg.SDK.WXApiImplV10", "sendReq"));
+        // a publish screen opened and closed meanwhile no longer hears the answer
+        Robolectric.buildActivity(PublicOrderActivity.class, new Intent()).setup().pause().stop().destroy();
 
         wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());

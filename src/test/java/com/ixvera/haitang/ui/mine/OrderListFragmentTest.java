@@ -25,11 +25,13 @@ import com.ixvera.haitang.ui.mine.activity.EmployerOrderDetailActivity;
 import com.ixvera.haitang.ui.mine.fragment.ArtisanOrderFragment;
 import com.ixvera.haitang.ui.mine.fragment.EmployerOrderFragment;
 import com.ixvera.haitang.widget.CustomRatingBar;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderListFragmentTest extends StubServerTest {
@@ -72,6 +74,8 @@ public class OrderListFragmentTest extends StubServerTest {
         waitFor(() -> rows(list) == 2);
         assertEquals("0", server.lastForm.get("person/artisanOrder").get("type"));
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_layout);
+        // a failed page is asked for again by the next pull
+        failOnce(refresh, "person/artisanOrder");
         pull(refresh, false);
         waitFor(() -> rows(list) == 3);
         pull(refresh, false);
@@ -105,6 +109,29 @@ public class OrderListFragmentTest extends StubServerTest {
         server.order("1001").addProperty("status", 6);
         host.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void employerOrdersPageAgainAfterAFailedPage() {
+        Constants.page_size = 1;
+        JsonObject second = server.order("1001").deepCopy();
+        second.addProperty("id", "1006");
+        server.lastOrders().add(second);
+        EmployerOrderFragment fragment = new EmployerOrderFragment();
+        RecyclerView list = show(fragment, 0);
+        waitFor(() -> rows(list) == 1);
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_layout);
+        failOnce(refresh, "person/employerOrder");
+        pull(refresh, false);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("2", server.lastForm.get("person/employerOrder").get("pageNo"));
+    }
+
+    /** a load-more that the server answers with an error */
+    private static void failOnce(SmartRefreshLayout refresh, String endpoint) {
+        server.failNext.add(endpoint);
+        pull(refresh, false);
+        waitFor(() -> !server.failNext.contains(endpoint) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

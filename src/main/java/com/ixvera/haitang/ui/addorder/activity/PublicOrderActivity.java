@@ -203,8 +203,9 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
         mPhotoAdapter.setList(mSelectList);
         rlvPhoto.setAdapter(mPhotoAdapter);
         // The WeChat result does not come back through orderPay(). Success here shows the same
-        // popup as the other pay types, and closing that popup finishes the activity.
-        PayListenerUtils.getInstance(this).addListener(new PayResultListener() {
+        // popup as the other pay types, and closing that popup finishes the activity. The listener
+        // is removed in onDestroy, so a closed screen hears no later result.
+        mPayResultListener = new PayResultListener() {
             @Override
             public void onPaySuccess() {
                 toast("支付成功");
@@ -227,7 +228,14 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
             public void onPayCancel() {
                 toast("取消支付");
             }
-        });
+        };
+        PayListenerUtils.getInstance(this).addListener(mPayResultListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(this).removeListener(mPayResultListener);
     }
 
     @OnClick({R.id.tv_add_spec, R.id.tv_classify, R.id.tv_public, R.id.tv_use})
@@ -567,6 +575,7 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
     }
 
     private PaySuccessPopup mPaySuccessPopup;
+    private PayResultListener mPayResultListener;
 
     IWXAPI api;
     private int mPayType = 0;
@@ -848,6 +857,7 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
                 @Override
                 public void onFailure(Call call, IOException e) {
                     StyledDialogUtils.getInstance().dismissLoading();
+                    ToastUtils.show(mContext, getString(R.string.toast_service_error));
                 }
             });
         }

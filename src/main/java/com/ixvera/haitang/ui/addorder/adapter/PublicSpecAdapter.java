@@ -46,6 +46,7 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
         EditText edtContent;
         @BindView(R.id.iv_delete)
         ImageView ivDelete;
+        private TextWatcher watcher, watcher1;
 
         public PublicSpecViewHolder(View view) {
             super(view);
@@ -53,6 +54,10 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
         }
 
         private void setContent(final int position, final PublicSpecBean mBean) {
+            // A field that kept its focus since the last bind still holds that bind's watcher, which
+            // writes into the old bean. It goes before the new text is set.
+            edtContent.removeTextChangedListener(watcher);
+            edtTitle.removeTextChangedListener(watcher1);
             // The label counts from 1, so position 0 shows "规格1".
             tvSpec.setText("规格" + (position + 1));
             edtContent.setText("" + mBean.getContent());
@@ -69,7 +74,7 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
                 }
             });
 
-            TextWatcher watcher = new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +101,10 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
                     edtContent.removeTextChangedListener(watcher);
                 }
             });
-            TextWatcher watcher1 = new TextWatcher() {
+            if (edtContent.hasFocus()) {
+                edtContent.addTextChangedListener(watcher);
+            }
+            watcher1 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,6 +128,9 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
                     edtTitle.removeTextChangedListener(watcher1);
                 }
             });
+            if (edtTitle.hasFocus()) {
+                edtTitle.addTextChangedListener(watcher1);
+            }
         }
     }
 }

@@ -273,11 +273,13 @@ public class ArtisanDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String message) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        // Errors are handled like missing content and show no message.
+                        // Errors show no message. A failed later page goes back a page, so the
+                        // next load-more asks for it again.
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
                             mEvaluateAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -289,6 +291,7 @@ public class ArtisanDetailActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mEvaluateAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

@@ -262,12 +262,14 @@ public class SearchActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A failed first page empties the list and shows the no-data view. A
-                        // failed later page only stops the load-more spinner.
+                        // failed later page stops the load-more spinner and goes back a page, so
+                        // the next load-more asks for it again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mHomeOrderAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -280,6 +282,7 @@ public class SearchActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mHomeOrderAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -338,6 +341,7 @@ public class SearchActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mArtisanListAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -350,6 +354,7 @@ public class SearchActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mArtisanListAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

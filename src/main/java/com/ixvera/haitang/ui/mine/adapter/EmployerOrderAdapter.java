@@ -260,8 +260,13 @@ public class EmployerOrderAdapter extends AFinalRecyclerViewAdapter<EmployerOrde
                 // ends.
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
-                // Uses the position captured when the row was bound, then redraws the whole list.
-                getList().remove(position);
+                // The row is found by its order id, as the list may have changed while the
+                // request ran, then the whole list is redrawn.
+                for (int i = getList().size() - 1; i >= 0; i--) {
+                    if (orderId.equals(getList().get(i).getId())) {
+                        getList().remove(i);
+                    }
+                }
                 notifyDataSetChanged();
                 // The popup stays open on error or failure, so the user can retry.
                 if (mReviewPopup != null) {
@@ -298,7 +303,11 @@ public class EmployerOrderAdapter extends AFinalRecyclerViewAdapter<EmployerOrde
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
-                getList().remove(position);
+                for (int i = getList().size() - 1; i >= 0; i--) {
+                    if (orderId.equals(getList().get(i).getId())) {
+                        getList().remove(i);
+                    }
+                }
                 notifyDataSetChanged();
                 if (mCancelOrderPopup != null) {
                     mCancelOrderPopup.dismiss();

@@ -89,8 +89,9 @@ public class WalletListAdapter extends AFinalRecyclerViewAdapter<WalletListBean>
                 tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_333333));
             }
 
-            // The sign is shown directly before the price, e.g. "+" and "12.50" give "+12.50".
-            tvMoney.setText(bean.getSign() + bean.getPrice());
+            // The sign is shown directly before the price, e.g. "+" and "12.50" give "+12.50". A
+            // missing sign shows the price alone.
+            tvMoney.setText((bean.getSign() == null ? "" : bean.getSign()) + bean.getPrice());
             tvTime.setText("" + bean.getDate());
         }
     }

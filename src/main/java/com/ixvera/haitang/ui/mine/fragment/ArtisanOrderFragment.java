@@ -136,13 +136,14 @@ public class ArtisanOrderFragment extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // If page 1 fails, the list is cleared and the empty view shown. If a
-                        // later page fails, only the load-more indicator stops and the loaded
-                        // items stay.
+                        // later page fails, the load-more indicator stops, the loaded items stay
+                        // and the page goes back, so the next pull asks for it again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mOrderAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -155,6 +156,7 @@ public class ArtisanOrderFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mOrderAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

@@ -108,6 +108,8 @@ public class EmployerOrderFragment extends LazyBaseFragments {
     }
 
     private void getData() {
+        // The answer is read by the page it was asked for, as a resume may reset mPage meanwhile.
+        final int page = mPage;
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_PUBLIC_LIST)
@@ -123,7 +125,7 @@ public class EmployerOrderFragment extends LazyBaseFragments {
                         List<EmployerOrderBean> list = JSONUtils.parserArray(data, "records", EmployerOrderBean.class);
                         // For page 1, an empty or null list shows the empty view, clears the
                         // adapter and disables further load-more.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh();
                             if (null != list && list.size() > 0) {
                                 mOrderAdapter.refreshList(list);
@@ -149,13 +151,14 @@ public class EmployerOrderFragment extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // If page 1 fails, the list is cleared and the empty view shown. If a
-                        // later page fails, only the load-more indicator stops and the loaded
-                        // items stay.
-                        if (mPage == 1) {
+                        // later page fails, the load-more indicator stops, the loaded items stay
+                        // and the next load-more asks for that page again.
+                        if (page == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mOrderAdapter.clear();
                         } else {
+                            mPage = page - 1;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -163,11 +166,12 @@ public class EmployerOrderFragment extends LazyBaseFragments {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
+                        if (page == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mOrderAdapter.clear();
                         } else {
+                            mPage = page - 1;
                             refreshLayout.finishLoadMore();
                         }
                     }

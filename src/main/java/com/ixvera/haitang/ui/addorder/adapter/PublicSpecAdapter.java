@@ -46,7 +46,7 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
         EditText edtContent;
         @BindView(R.id.iv_delete)
         ImageView ivDelete;
-        private TextWatcher watcher, watcher1;
+        private TextWatcher contentWatcher, titleWatcher;
 
         public PublicSpecViewHolder(View view) {
             super(view);
@@ -56,8 +56,8 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
         private void setContent(final int position, final PublicSpecBean mBean) {
             // A field that kept its focus since the last bind still holds that bind's watcher, which
             // writes into the old bean. It goes before the new text is set.
-            edtContent.removeTextChangedListener(watcher);
-            edtTitle.removeTextChangedListener(watcher1);
+            edtContent.removeTextChangedListener(contentWatcher);
+            edtTitle.removeTextChangedListener(titleWatcher);
             // The label counts from 1, so position 0 shows "规格1".
             tvSpec.setText("规格" + (position + 1));
             edtContent.setText("" + mBean.getContent());
@@ -74,7 +74,7 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
                 }
             });
 
-            watcher = new TextWatcher() {
+            contentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,17 +94,17 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
             };
             // The watcher is attached only while the field has focus. This keeps the setText calls
             // made during binding from firing it and writing into the bean.
-            edtContent.setOnFocusChangeListener((view, b) -> {
-                if (b) {
-                    edtContent.addTextChangedListener(watcher);
+            edtContent.setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
+                    edtContent.addTextChangedListener(contentWatcher);
                 } else {
-                    edtContent.removeTextChangedListener(watcher);
+                    edtContent.removeTextChangedListener(contentWatcher);
                 }
             });
             if (edtContent.hasFocus()) {
-                edtContent.addTextChangedListener(watcher);
+                edtContent.addTextChangedListener(contentWatcher);
             }
-            watcher1 = new TextWatcher() {
+            titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,15 +121,15 @@ public class PublicSpecAdapter extends AFinalRecyclerViewAdapter<PublicSpecBean>
                 }
             };
             // Same focus-gated write-back as the content field, for the title.
-            edtTitle.setOnFocusChangeListener((view, b) -> {
-                if (b) {
-                    edtTitle.addTextChangedListener(watcher1);
+            edtTitle.setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
+                    edtTitle.addTextChangedListener(titleWatcher);
                 } else {
-                    edtTitle.removeTextChangedListener(watcher1);
+                    edtTitle.removeTextChangedListener(titleWatcher);
                 }
             });
             if (edtTitle.hasFocus()) {
-                edtTitle.addTextChangedListener(watcher1);
+                edtTitle.addTextChangedListener(titleWatcher);
             }
         }
     }

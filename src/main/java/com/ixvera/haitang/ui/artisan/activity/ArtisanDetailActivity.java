@@ -340,12 +340,12 @@ public class ArtisanDetailActivity extends BaseActivity {
     private void initRefreshLayout() {
         // A refresh sets the page back to 1 so that the response replaces the list instead of
         // appending to it.
-        refreshLayout.setOnRefreshListener((list) -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             //下拉
             mPage = 1;
             getEvaluate();
         });
-        refreshLayout.setOnLoadMoreListener((list) -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The page is incremented before the request, so the response takes the append path.
             mPage++;
             getEvaluate();

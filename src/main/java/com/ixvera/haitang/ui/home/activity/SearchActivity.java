@@ -311,12 +311,12 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        List<ArtisanListBean> homeOrderBeans = JSONUtils.parserArray(result, "records", ArtisanListBean.class);
+                        List<ArtisanListBean> artisanListBeans = JSONUtils.parserArray(result, "records", ArtisanListBean.class);
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
-                            if (homeOrderBeans != null && homeOrderBeans.size() > 0) {
+                            if (artisanListBeans != null && artisanListBeans.size() > 0) {
                                 refreshLayout.setNoMoreData(false);
-                                mArtisanListAdapter.refreshList(homeOrderBeans);
+                                mArtisanListAdapter.refreshList(artisanListBeans);
                                 llytNoData.setVisibility(View.GONE);
                             } else {
                                 llytNoData.setVisibility(View.VISIBLE);
@@ -324,9 +324,9 @@ public class SearchActivity extends BaseActivity {
                                 mArtisanListAdapter.clear();
                             }
                         } else {
-                            if (homeOrderBeans != null && homeOrderBeans.size() > 0) {
+                            if (artisanListBeans != null && artisanListBeans.size() > 0) {
                                 refreshLayout.finishLoadMore();
-                                mArtisanListAdapter.appendToList(homeOrderBeans);
+                                mArtisanListAdapter.appendToList(artisanListBeans);
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }

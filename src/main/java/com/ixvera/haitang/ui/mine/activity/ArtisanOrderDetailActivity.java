@@ -224,9 +224,9 @@ public class ArtisanOrderDetailActivity extends BaseActivity {
                             // gives one entry, but ",a.jpg" gives an empty first entry.
                             if (!StringUtils.isEmpty(mDetailBean.getImageUrls())) {
                                 try {
-                                    String[] sz = mDetailBean.getImageUrls().split(",");
-                                    for (int i = 0; i < sz.length; i++) {
-                                        pics.add(sz[i]);
+                                    String[] urls = mDetailBean.getImageUrls().split(",");
+                                    for (int i = 0; i < urls.length; i++) {
+                                        pics.add(urls[i]);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

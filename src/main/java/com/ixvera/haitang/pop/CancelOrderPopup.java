@@ -53,7 +53,7 @@ public class CancelOrderPopup extends PopupWindow {
     TextView tvReason;
 
     private Activity mContext;
-    private OnCancelCallback mReviewCallback;
+    private OnCancelCallback mCancelCallback;
     private View view;
     /**
      * Indexes in mCancelReason and mShowList line up: the picker reports a position into
@@ -66,10 +66,10 @@ public class CancelOrderPopup extends PopupWindow {
      * set.
      */
     private String mReasonId = "";
-    public CancelOrderPopup(Activity context, OnCancelCallback mReviewCallback) {
+    public CancelOrderPopup(Activity context, OnCancelCallback mCancelCallback) {
         super(context);
         this.mContext = context;
-        this.mReviewCallback = mReviewCallback;
+        this.mCancelCallback = mCancelCallback;
         init();
     }
 
@@ -84,8 +84,8 @@ public class CancelOrderPopup extends PopupWindow {
                 if (StringUtils.isEmpty(mReasonId)){
                     ToastUtils.show(mContext, "请选择取消原因");
                 }else {
-                    if (null!=mReviewCallback){
-                        mReviewCallback.onReview(mReasonId);
+                    if (null!=mCancelCallback){
+                        mCancelCallback.onCancel(mReasonId);
                     }
                 }
             }
@@ -216,9 +216,9 @@ public class CancelOrderPopup extends PopupWindow {
 
     }
     /**
-     * options receives the selected ClassifyBean's value, never its title.
+     * reason receives the selected ClassifyBean's value, never its title.
      */
     public interface OnCancelCallback {
-        void onReview(String options);
+        void onCancel(String reason);
     }
 }

@@ -221,17 +221,15 @@ public class EmployerOrderAdapter extends AFinalRecyclerViewAdapter<EmployerOrde
                         mReviewPopup = new ReviewPopup(mActivity, new ReviewPopup.OnReviewCallback() {
                             @Override
                             public void onReview(double stars, String content) {
-                                review(position, mBean.getId(), content, stars);
+                                review(mBean.getId(), content, stars);
                             }
                         });
                         mReviewPopup.showAtLocation(tvCancel, Gravity.CENTER, 0, 0);
                     } else {
-                        // The cancel popup's callback is also named onReview; it carries the
-                        // cancel reason.
                         mCancelOrderPopup = new CancelOrderPopup(mActivity, new CancelOrderPopup.OnCancelCallback() {
                             @Override
-                            public void onReview(String reason) {
-                                cancel(position, mBean.getId(), reason);
+                            public void onCancel(String reason) {
+                                cancel(mBean.getId(), reason);
                             }
                         });
                         mCancelOrderPopup.showAtLocation(tvCancel, Gravity.CENTER, 0, 0);
@@ -247,7 +245,7 @@ public class EmployerOrderAdapter extends AFinalRecyclerViewAdapter<EmployerOrde
      * half-even rounding: 3.7 becomes "4" and 4.5 becomes "4". The request keys "starts" and
      * "content" are sent as written.
      */
-    private void review(final int position, String orderId, String content, double stars) {
+    private void review(String orderId, String content, double stars) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.ORDER_EVALUATE)
                 .addParam("id", orderId + "")
                 .addParam("starts", "" + new DecimalFormat("0").format(stars))
@@ -293,7 +291,7 @@ public class EmployerOrderAdapter extends AFinalRecyclerViewAdapter<EmployerOrde
      * Cancels the order with the given reason under the key "cancleReason". On success it removes
      * the row and closes the cancel popup.
      */
-    private void cancel(final int position, String orderId, String reason) {
+    private void cancel(String orderId, String reason) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.ORDER_EMPLOYER_CANCEL)
                 .addParam("id", orderId + "")
                 .addParam("cancleReason", reason + "")

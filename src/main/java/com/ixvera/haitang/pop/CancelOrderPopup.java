@@ -3,6 +3,7 @@ package com.ixvera.haitang.pop;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -147,7 +148,7 @@ public class CancelOrderPopup extends PopupWindow {
         this.setFocusable(true);
 
         //实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0x00);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         //view添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
@@ -157,11 +158,11 @@ public class CancelOrderPopup extends PopupWindow {
                 // getTop/getBottom are relative to llyt_pop's parent, while event.getY() is
                 // relative to v, so this comparison assumes that parent is v itself. Only y is
                 // checked, so a tap beside the panel, within its vertical band, does not dismiss.
-                int height = v.findViewById(R.id.llyt_pop).getTop();
+                int top = v.findViewById(R.id.llyt_pop).getTop();
                 int y = (int) event.getY();
-                int y2 = v.findViewById(R.id.llyt_pop).getBottom();
+                int bottom = v.findViewById(R.id.llyt_pop).getBottom();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > y2) {
+                    if (y < top || y > bottom) {
                         dismiss();
                     }
                 }

@@ -3,6 +3,7 @@ package com.ixvera.haitang.pop;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -87,7 +88,7 @@ public class OrderListPopup extends PopupWindow {
         this.setFocusable(true);
 
         //实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0x00);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         //view添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
@@ -96,11 +97,11 @@ public class OrderListPopup extends PopupWindow {
 
                 // Only the vertical position is compared, on finger lift, and llyt_pop's bounds
                 // are relative to its parent rather than to v.
-                int height = v.findViewById(R.id.llyt_pop).getTop();
+                int top = v.findViewById(R.id.llyt_pop).getTop();
                 int y = (int) event.getY();
-                int y2 = v.findViewById(R.id.llyt_pop).getBottom();
+                int bottom = v.findViewById(R.id.llyt_pop).getBottom();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > y2) {
+                    if (y < top || y > bottom) {
                         dismiss();
                     }
                 }

@@ -1,6 +1,5 @@
 package com.ixvera.haitang.ui.addorder.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
@@ -659,12 +658,12 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask((Activity) mContext);
+                PayTask alipay = new PayTask(mContext);
                 // payV2 blocks until the Alipay flow ends, which is why this runs off the main
                 // thread. The result is then posted back with runOnUiThread, because popups and
                 // toasts need the UI thread.
                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                Runnable getAlipay = new Runnable() {
+                Runnable showResult = new Runnable() {
                     @Override
                     public void run() {
                         // "9000" is Alipay's success status. Every other status is shown as a
@@ -684,13 +683,12 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
                         }
                     }
                 };
-                runOnUiThread(getAlipay);
+                runOnUiThread(showResult);
             }
 
         };
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**
@@ -887,10 +885,10 @@ public class PublicOrderActivity extends BaseActivity implements PayPasswordView
                             mSpecBeans.clear();
                             if (mDetailBean.getFormat() != null && mDetailBean.getFormat().size() > 0) {
                                 for (int i = 0; i < mDetailBean.getFormat().size(); i++) {
-                                    PublicSpecBean mSbb = new PublicSpecBean();
-                                    mSbb.setTitle("" + mDetailBean.getFormat().get(i).getTitle());
-                                    mSbb.setContent("" + mDetailBean.getFormat().get(i).getContent());
-                                    mSpecBeans.add(mSbb);
+                                    PublicSpecBean specBean = new PublicSpecBean();
+                                    specBean.setTitle("" + mDetailBean.getFormat().get(i).getTitle());
+                                    specBean.setContent("" + mDetailBean.getFormat().get(i).getContent());
+                                    mSpecBeans.add(specBean);
                                 }
                                 mSpecAdapter.refreshList(mSpecBeans);
                             }
